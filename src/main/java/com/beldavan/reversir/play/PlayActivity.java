@@ -30,7 +30,7 @@ public class PlayActivity extends Activity {
 	public boolean isSoundOn;
 	public SoundPool soundPool;
 	public int soundId;
-	private MediaPlayer bgm;
+	MediaPlayer bgm;
 	private boolean isBgmOn;
 
 	public ScoreDao score_dao;
