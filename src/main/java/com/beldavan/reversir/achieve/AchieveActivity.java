@@ -264,7 +264,7 @@ public class AchieveActivity extends Activity {
 			res.getDrawable(R.drawable.achive_unlock);           
 			imageViewRecord.setImageDrawable(icon);
 		} 
-		if (highScore >= 30) {
+		if (highScore >= 20) {
 			achivements++;
 			ImageView imageViewRecord = (ImageView) findViewById(R.id.imageViewHighScore4);
 			Resources res = getResources();

@@ -434,6 +434,7 @@ public class MainBoard extends RectangleObject {
 						shCount++;
 					}
 				}
+				checkSettable(players, activity);
 				if (players.getType() != 0 || shCount <= 0){
 					undo(players);
 				}
@@ -460,6 +461,7 @@ public class MainBoard extends RectangleObject {
 					shCount++;
 				}
 			}
+			checkSettable(players, activity);
 			if (players.getType() != 0 || shCount <= 0){
 				redo(players);
 			}

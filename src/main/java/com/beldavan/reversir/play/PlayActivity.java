@@ -60,7 +60,7 @@ public class PlayActivity extends Activity {
 
 		// The row whose _id is the chosen AI level; the default is the one Players.ini uses.
 		score_dao = new ScoreDao(this);
-		scores = score_dao.loadById((long) getSetting(SettingsActivity.AI_DIFFICULTY, 1));
+		scores = score_dao.loadById((long) getSetting(SettingsActivity.AI_DIFFICULTY, 12));
 
 		imageRegister = new ImageRegister(this);
 		gameView = new PlayView(this);

@@ -188,8 +188,9 @@ public class Players {
 
 		// difficulty
 		SharedPreferences sp = c.getSharedPreferences("ai_difficulty", Context.MODE_PRIVATE);
-		// Default level is 1. A stored value outside 0–13 leaves com_ai as it was.
-		int i = sp.getInt("ai_difficulty", 1);
+		// Default level is 12, as on the settings screen. A stored value outside 0–13 leaves com_ai
+		// as it was.
+		int i = sp.getInt("ai_difficulty", 12);
 		switch(i) {
 		case 0:
 			com_ai = 0;
@@ -1140,7 +1141,7 @@ public class Players {
 				}
 				int cMacCount = 0;
 				for(int k=0; k<tmp.length; k++) {
-					if(tmp[k] == MINE) {
+					if(tmp2[k] == MINE) {
 						cMacCount++;
 					}
 				}

@@ -77,4 +77,12 @@ public class AchieveActivityTest {
 		other.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		assertTrue(other.isFinishing());
 	}
+
+	@Test
+	public void theGamesLadderRisesTierByTier() {
+		saveScore(0, 0, 25);
+		AchieveActivity activity = Robolectric.buildActivity(AchieveActivity.class).setup().get();
+		assertTrue(unlocked(activity, R.id.imageViewHighScore4));
+		assertFalse(unlocked(activity, R.id.imageViewHighScore5));
+	}
 }

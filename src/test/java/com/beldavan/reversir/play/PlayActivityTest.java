@@ -284,4 +284,46 @@ public class PlayActivityTest {
 		User user = new UserDao(context).loadById(User.MAIN_USER_ID);
 		assertTrue(user.getUserPlayTime() >= 30);
 	}
+
+	@Test
+	public void levels11And12AnswerTheMoveThatLeavesTheBestReplyFewestDiscs() {
+		for (int level = 10; level <= 11; level++) {
+			setting(SettingsActivity.AI_DIFFICULTY, level);
+			start();
+			tapPiece(20);
+			waitForHuman();
+			assertEquals(Piece.WHITE, view.main_board.pieses[19].getColor());
+			tapPiece(10);
+			waitForHuman();
+			// Counting its own discs instead would make the CPU play 11.
+			assertEquals("level " + (level + 1), Piece.WHITE, view.main_board.pieses[13].getColor());
+		}
+	}
+
+	@Test
+	public void cpuMovesLegallyAfterUndoOrRedoHandsItTheTurn() {
+		setting(SettingsActivity.PLAYER_PIECE, 1);
+		start();
+		waitForHuman();
+		tapMenu(UNDO);
+		waitForHuman();
+		assertEquals(4, view.main_board.getNbPieses(Piece.BLACK));
+		assertEquals(1, view.main_board.getNbPieses(Piece.WHITE));
+
+		setting(SettingsActivity.PLAYER_PIECE, 0);
+		start();
+		tapPiece(20);
+		tapMenu(UNDO);
+		tapMenu(REDO);
+		waitForHuman();
+		assertEquals(3, view.main_board.getNbPieses(Piece.WHITE));
+	}
+
+	@Test
+	public void withNoStoredLevelTheGamePlaysTheLevelSettingsShows() {
+		context.getSharedPreferences(SettingsActivity.AI_DIFFICULTY, Context.MODE_PRIVATE).edit().clear().commit();
+		start();
+		assertEquals(12, view.players.com_ai);
+		assertEquals(12L, (long) activity.scores.getRowid());
+	}
 }
