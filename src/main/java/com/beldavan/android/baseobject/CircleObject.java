@@ -109,16 +109,15 @@ public abstract class CircleObject extends BaseObject {
 	public boolean isHit(PolygonObject go) {
 		Point p[] = go.getPoints();
 		double oa_x, oa_y, ob_x, ob_y, ba_x, ba_y, abs_ob2, hit_r2;
-		// Tests the edges p[0]-p[1] through p[len-3]-p[len-2]; with fewer than three points no
-		// edge is tested and the result is false.
-		for (int i = 0; i < p.length - 2; i++) {
+		// Tests every edge, the closing edge p[len-1]-p[0] included.
+		for (int i = 0; i < p.length; i++) {
 			oa_x = this.getx() - p[i].x;
 			oa_y = this.gety() - p[i].y;
-			ob_x = p[i + 1].x - p[i].x;
-			ob_y = p[i + 1].y - p[i].y;
+			ob_x = p[(i + 1) % p.length].x - p[i].x;
+			ob_y = p[(i + 1) % p.length].y - p[i].y;
 			abs_ob2 = ob_x * ob_x + ob_y * ob_y;
-			ba_x = this.getx() - p[i + 1].x;
-			ba_y = this.gety() - p[i + 1].y;
+			ba_x = this.getx() - p[(i + 1) % p.length].x;
+			ba_y = this.gety() - p[(i + 1) % p.length].y;
 			hit_r2 = this.getHitr() * this.getHitr();
 			// The squared cross product over the squared edge length is the squared distance from
 			// the centre to the edge's infinite line.

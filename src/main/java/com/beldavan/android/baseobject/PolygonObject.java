@@ -82,16 +82,16 @@ public abstract class PolygonObject extends BaseObject {
 	 */
 	public boolean isHit(CircleObject go) {
 		double oa_x, oa_y, ob_x, ob_y, ba_x, ba_y, abs_ob2, hit_r2;
-		// This uses the same edge test as CircleObject.isHit(PolygonObject), covering the edges
-		// p[0]-p[1] through p[len-3]-p[len-2].
-		for (int i = 0; i < this.points.length - 2; i++) {
+		// This uses the same edge test as CircleObject.isHit(PolygonObject), covering every edge,
+		// the closing edge included.
+		for (int i = 0; i < this.points.length; i++) {
 			oa_x = go.getx() - points[i].x;
 			oa_y = go.gety() - points[i].y;
-			ob_x = points[i + 1].x - points[i].x;
-			ob_y = points[i + 1].y - points[i].y;
+			ob_x = points[(i + 1) % points.length].x - points[i].x;
+			ob_y = points[(i + 1) % points.length].y - points[i].y;
 			abs_ob2 = ob_x * ob_x + ob_y * ob_y;
-			ba_x = go.getx() - points[i + 1].x;
-			ba_y = go.gety() - points[i + 1].y;
+			ba_x = go.getx() - points[(i + 1) % points.length].x;
+			ba_y = go.gety() - points[(i + 1) % points.length].y;
 			hit_r2 = go.getHitr() * go.getHitr();
 			if (Math.pow(oa_x * ob_y - oa_y * ob_x, 2) / abs_ob2 <= hit_r2) {
 				if ((oa_x * ob_x + oa_y * ob_y) * (ba_x * ob_x + ba_y * ob_y) <= 0) {

@@ -42,7 +42,7 @@ public class AchieveActivity extends Activity {
 	private Analytics tracker;
 	private String page;
 	private String category;
-	private static DatabaseOpenHelper helper;
+	private DatabaseOpenHelper helper;
 	private User user;
 
 	@Override
@@ -215,6 +215,7 @@ public class AchieveActivity extends Activity {
 		}
 		if (winTimes >= 1000000) {
 			achivements++;
+			TextViewAchiveNumber = (TextView) findViewById(R.id.textViewMileageNumber);
 			TextViewAchiveNumber.setText(R.string.mileage_number_11);
 			TextViewAchive = (TextView) findViewById(R.id.textViewMileage);
 			TextViewAchive.setText(R.string.mileage_title);
@@ -425,7 +426,7 @@ public class AchieveActivity extends Activity {
 				+ score3.getDrawTimes() + score4.getDrawTimes()
 				+ score5.getDrawTimes() + score6.getDrawTimes();
 
-		if (winTimes >= 5) {
+		if (drawTimes >= 5) {
 			achivements++;
 			ImageView imageViewRecord = (ImageView) findViewById(R.id.imageViewMake1);
 			Resources res = getResources();
@@ -433,7 +434,7 @@ public class AchieveActivity extends Activity {
 			res.getDrawable(R.drawable.achive_unlock);           
 			imageViewRecord.setImageDrawable(icon);
 		}
-		if (winTimes >= 10) {
+		if (drawTimes >= 10) {
 			achivements++;
 			ImageView imageViewRecord = (ImageView) findViewById(R.id.imageViewMake2);
 			Resources res = getResources();
@@ -441,7 +442,7 @@ public class AchieveActivity extends Activity {
 			res.getDrawable(R.drawable.achive_unlock);           
 			imageViewRecord.setImageDrawable(icon);
 		}
-		if (winTimes >= 20) {
+		if (drawTimes >= 20) {
 			achivements++;
 			ImageView imageViewRecord = (ImageView) findViewById(R.id.imageViewMake3);
 			Resources res = getResources();
@@ -449,7 +450,7 @@ public class AchieveActivity extends Activity {
 			res.getDrawable(R.drawable.achive_unlock);           
 			imageViewRecord.setImageDrawable(icon);
 		}
-		if (winTimes >= 50) {
+		if (drawTimes >= 50) {
 			achivements++;
 			ImageView imageViewRecord = (ImageView) findViewById(R.id.imageViewMake4);
 			Resources res = getResources();

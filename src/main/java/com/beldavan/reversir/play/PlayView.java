@@ -76,9 +76,9 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 	@Override
 	public void run()
 	{
-		// The loop ends when surfaceDestroyed nulls main_thread. Exceptions from update are
-		// swallowed so the loop keeps going.
-		while(main_thread != null)
+		// The loop ends when surfaceDestroyed nulls main_thread, or when a new surface has started
+		// another thread. Exceptions from update are swallowed so the loop keeps going.
+		while(main_thread == Thread.currentThread())
 		{
 			try
 			{
@@ -147,7 +147,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 
 		public void run() {
-			while (drawThread != null) {
+			while (drawThread == this) {
 				// Draws only after more than 33 ms, but the 50 ms sleep limits it to about one
 				// draw per loop.
 				if(DrawSpan < (System.currentTimeMillis()-LastDrawTime)) {

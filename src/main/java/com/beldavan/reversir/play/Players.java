@@ -866,14 +866,10 @@ public class Players {
 	 * therefore counts four times as much late as early.
 	 */
 	private int checkWeight(int[] tmp_board, MainBoard t_board) {
-		int currentMax = 0;
+		double currentMax = 0;
 		if(t_board.getGameCount() < 16){
 			for(int i=0; i<64; i++) {
 				if(tmp_board[i] == this.pieceAt) {
-					// Compound += on an int casts the sum back to int, so each half or
-					// one-and-a-half weight is truncated toward zero on the running total.
-					// Starting from 30 (a corner at 0.5), a -1 square gives (int)29.5 = 29, but
-					// starting from 0 it gives (int)-0.5 = 0, so the result depends on scan order.
 					currentMax += weightTable[i]*0.5;
 				}
 			}
@@ -896,7 +892,8 @@ public class Players {
 				}
 			}
 		}
-		return currentMax;
+		// The total is kept fractional and cut to int once, so no weight is lost on the way.
+		return (int) currentMax;
 	}
 
 	/**
@@ -1117,7 +1114,7 @@ public class Players {
 
 	/**
 	 * Builds a copy with MINE and ENEMY swapped, then tries each blank square of that copy as a
-	 * MINE move, resetting the square afterwards.
+	 * MINE move, restoring the copy afterwards.
 	 */
 	private int checkMax(int[] tmp) {
 		int macCount = 0;
@@ -1132,6 +1129,7 @@ public class Players {
 				tmp2[i] = BLANK;
 			}
 		}
+		int[] saved = tmp2.clone();
 
 		for(int i=0; i<tmp2.length; i++) {
 			if(tmp2[i] == BLANK) {
@@ -1148,7 +1146,7 @@ public class Players {
 				if(macCount < cMacCount) {
 					macCount = cMacCount;
 				}	// このときの最大値を獲得する
-				tmp2[i] = BLANK;	// 元に戻す
+				System.arraycopy(saved, 0, tmp2, 0, tmp2.length);	// 元に戻す
 			}
 		}
 		return macCount;

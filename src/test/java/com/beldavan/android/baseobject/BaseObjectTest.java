@@ -37,6 +37,11 @@ public class BaseObjectTest {
 
 		Point[] edge = { new Point(-10, 5), new Point(10, 5), new Point(10, 20) };
 		assertTrue(circle.isHit(new PolygonObject(0, 0, 20, 20, edge) {}));
+		// Only the closing edge, then only the last edge, passes within the radius.
+		Point[] closing = { new Point(-10, 5), new Point(10, 20), new Point(10, -10) };
+		assertTrue(circle.isHit(new PolygonObject(0, 0, 20, 20, closing) {}));
+		Point[] last = { new Point(10, 20), new Point(10, -10), new Point(-10, 5) };
+		assertTrue(new PolygonObject(0, 0, 20, 20, last) {}.isHit(circle));
 		assertTrue(circle.isHit(new LineObject(0, 0, 0, 0, new Point[] { new Point(5, -10), new Point(5, 10) }) {}));
 		assertFalse(circle.isHit(new LineObject(0, 0, 0, 0, new Point[] { new Point(6, 6), new Point(6, 6) }) {}));
 	}

@@ -25,11 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AchieveActivityTest {
 
-	static void saveScore(long level, int win, int lose) {
+	static void saveScore(long level, int win, int lose, int draw) {
 		Score score = new Score();
 		score.setRowid(level);
 		score.setWinTimes(win);
 		score.setLoseTimes(lose);
+		score.setDrawTimes(draw);
 		new ScoreDao(RuntimeEnvironment.getApplication()).save(score);
 	}
 
@@ -46,9 +47,9 @@ public class AchieveActivityTest {
 
 	@Test
 	public void totalsUnlockTheirLaddersAndTheCountIsShown() {
-		// 10 wins, 30 games and 31 minutes of play.
-		saveScore(0, 6, 0);
-		saveScore(14, 4, 20);
+		// 10 wins, 20 draws, 30 games and 31 minutes of play.
+		saveScore(0, 6, 0, 20);
+		saveScore(14, 4, 0, 0);
 		savePlayMinutes(31);
 		AchieveActivity activity = Robolectric.buildActivity(AchieveActivity.class).setup().get();
 		assertTrue(unlocked(activity, R.id.imageViewMileage3));
@@ -57,10 +58,10 @@ public class AchieveActivityTest {
 		assertFalse(unlocked(activity, R.id.imageViewHighScore6));
 		assertTrue(unlocked(activity, R.id.imageViewPlays4));
 		assertFalse(unlocked(activity, R.id.imageViewPlays5));
-		assertTrue(unlocked(activity, R.id.imageViewMake2));
-		assertFalse(unlocked(activity, R.id.imageViewMake3));
-		// 3 win tiers, 5 game tiers, 4 play tiers and 2 make tiers.
-		assertEquals("Achievement    14/38",
+		assertTrue(unlocked(activity, R.id.imageViewMake3));
+		assertFalse(unlocked(activity, R.id.imageViewMake4));
+		// 3 win tiers, 5 game tiers, 4 play tiers and 3 draw tiers.
+		assertEquals("Achievement    15/38",
 				((TextView) activity.findViewById(R.id.textViewAchievement)).getText().toString());
 	}
 
@@ -80,7 +81,7 @@ public class AchieveActivityTest {
 
 	@Test
 	public void theGamesLadderRisesTierByTier() {
-		saveScore(0, 0, 25);
+		saveScore(0, 0, 25, 0);
 		AchieveActivity activity = Robolectric.buildActivity(AchieveActivity.class).setup().get();
 		assertTrue(unlocked(activity, R.id.imageViewHighScore4));
 		assertFalse(unlocked(activity, R.id.imageViewHighScore5));

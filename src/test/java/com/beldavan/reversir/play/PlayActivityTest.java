@@ -290,13 +290,11 @@ public class PlayActivityTest {
 		for (int level = 10; level <= 11; level++) {
 			setting(SettingsActivity.AI_DIFFICULTY, level);
 			start();
-			tapPiece(20);
+			tapPiece(34);
 			waitForHuman();
-			assertEquals(Piece.WHITE, view.main_board.pieses[19].getColor());
-			tapPiece(10);
-			waitForHuman();
-			// Counting its own discs instead would make the CPU play 11.
-			assertEquals("level " + (level + 1), Piece.WHITE, view.main_board.pieses[13].getColor());
+			// 42 leaves black's best reply 5 discs, 26 leaves 6. Counting the wrong board, or
+			// letting one trial reply's flips stay for the next, would make the CPU play 26.
+			assertEquals("level " + (level + 1), Piece.WHITE, view.main_board.pieses[42].getColor());
 		}
 	}
 
