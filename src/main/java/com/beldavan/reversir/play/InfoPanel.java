@@ -99,10 +99,10 @@ public class InfoPanel extends RectangleObject{
 	}
 	
 	
-	public void draw(Canvas canvas, Paint mp, boolean tink_flg) {
+	public void draw(Canvas canvas, Paint mp, boolean think_flg) {
 		draw(canvas, info_back);
 		player_image.draw(canvas);
-		if(tink_flg){
+		if(think_flg){
 			progress_frame.draw(canvas);
 			// Width follows progress each frame, and the centre sits half that width from the
 			// frame's getImagex(), so the bar grows from that edge.

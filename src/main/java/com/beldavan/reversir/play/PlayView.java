@@ -172,7 +172,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 			canvas = main_holder.lockCanvas();
 			background.draw(canvas);
 			main_panel.draw(canvas);
-			info_panel.draw(canvas,paint,players.isSinking);
+			info_panel.draw(canvas,paint,players.isThinking);
 			main_board.draw(canvas,players,activity.HintsFlg);
 			players.draw(canvas,paint);
 			end_panel.draw(canvas, paint,main_board);

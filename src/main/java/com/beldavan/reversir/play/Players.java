@@ -46,7 +46,7 @@ public class Players {
 
 	public Player[] players;
 	public boolean drawFlg;
-	public Boolean isSinking;
+	public Boolean isThinking;
 	public int player_id;
 	int first_move;
 
@@ -241,12 +241,12 @@ public class Players {
 		players[1].player_ini(p2_p, p2_t, p2_n, com_ai, c);
 		// The turn restarts from first_move on every ini.
 		this.player_id = this.first_move;
-		this.isSinking = false;
+		this.isThinking = false;
 	}
 
-	public void changeNextPlayer(MainBoard activity) {
+	public void changeNextPlayer(MainBoard board) {
 		// When scene_id is 3 the turn is left as is. Otherwise it cycles 0, 1, 0.
-		if(activity.scene_id != 3) {
+		if(board.scene_id != 3) {
 			this.player_id++;
 			if(this.player_id >= PLAYERS) {
 				this.player_id = 0;
@@ -257,8 +257,8 @@ public class Players {
 	/**
 	 * Steps the turn back and wraps from 0 to the last player, again not when scene_id is 3.
 	 */
-	public void changeBackPlayer(MainBoard activity) {
-		if(activity.scene_id != 3) {
+	public void changeBackPlayer(MainBoard board) {
+		if(board.scene_id != 3) {
 			this.player_id--;
 			if(this.player_id < 0) {
 				this.player_id = this.players.length - 1;
@@ -575,7 +575,7 @@ public class Players {
 	private void setPieceCPU14_e(MainBoard t_board, PlayActivity context) {
 		int gameCount = 0;
 		int[] tmp_board = getNewFirstBoard(t_board);
-		this.isSinking = true;
+		this.isThinking = true;
 		context.gameView.info_panel.progress = 0;
 		this.progressDone = 0;
 		// Counts the root moves so progress can be shown as a fraction. If none is placeable,
@@ -731,13 +731,13 @@ public class Players {
 		if(this.index2 != -1) {
 			t_board.setPiece(this.index2, this, context);
 			context.gameView.info_panel.progress = 1.0f;
-			this.isSinking = false;
+			this.isThinking = false;
 		}else {
 			// Progress is parked just below complete while the fallback runs, then set to 1.
 			context.gameView.info_panel.progress = 0.97f;
 			setPieceCPU12(t_board, context);
 			context.gameView.info_panel.progress = 1.0f;
-			this.isSinking = false;
+			this.isThinking = false;
 		}
 	}
 
@@ -748,7 +748,7 @@ public class Players {
 	private void setPieceCPU13(MainBoard t_board, PlayActivity context) {
 		int gameCount = 0;
 		int[] tmp_board = getNewFirstBoard(t_board);
-		this.isSinking = true;
+		this.isThinking = true;
 		context.gameView.info_panel.progress = 0;
 		this.progressDone = 0;
 		placeableTotal = 0;
@@ -851,12 +851,12 @@ public class Players {
 		if(this.index2 != -1) {
 			t_board.setPiece(this.index2, this, context);
 			context.gameView.info_panel.progress = 1.0f;
-			this.isSinking = false;
+			this.isThinking = false;
 		}else {
 			context.gameView.info_panel.progress = 0.97f;
 			setPieceCPU12(t_board, context);
 			context.gameView.info_panel.progress = 1.0f;
-			this.isSinking = false;
+			this.isThinking = false;
 		}
 	}
 
@@ -1016,8 +1016,8 @@ public class Players {
 		for(int i=0; i<settables.length; i++) {
 			if(tmp_board[i] == BLANK) {
 				if(settables[i] == 1) {
-					int[] tnp2 = getTmpBoard(tmp_board, i);
-					int maxAny = checkMax(tnp2);
+					int[] tmp2 = getTmpBoard(tmp_board, i);
+					int maxAny = checkMax(tmp2);
 
 					// Only a strictly smaller value replaces the pick, so ties keep the lowest
 					// index.
@@ -1091,8 +1091,8 @@ public class Players {
 		for(int i=0; i<settables.length; i++) {
 			if(tmp_board[i] == BLANK) {
 				if(settables[i] == 1) {
-					int[] tnp2 = getTmpBoard(tmp_board, i);
-					int maxAny = checkMax(tnp2);
+					int[] tmp2 = getTmpBoard(tmp_board, i);
+					int maxAny = checkMax(tmp2);
 
 					if(maxAny < minAny) {
 						minAny = maxAny;
@@ -1117,7 +1117,7 @@ public class Players {
 	 * MINE move, restoring the copy afterwards.
 	 */
 	private int checkMax(int[] tmp) {
-		int macCount = 0;
+		int maxCount = 0;
 		int[] tmp2 = new int[tmp.length];
 		// プレイヤーを逆転させる
 		for(int i=0; i<tmp.length; i++) {
@@ -1137,19 +1137,19 @@ public class Players {
 				for(int j=0; j<DIRECTIONS; j++) {
 					this.checkNext(tmp2, i, j);
 				}
-				int cMacCount = 0;
+				int cMaxCount = 0;
 				for(int k=0; k<tmp.length; k++) {
 					if(tmp2[k] == MINE) {
-						cMacCount++;
+						cMaxCount++;
 					}
 				}
-				if(macCount < cMacCount) {
-					macCount = cMacCount;
+				if(maxCount < cMaxCount) {
+					maxCount = cMaxCount;
 				}	// このときの最大値を獲得する
 				System.arraycopy(saved, 0, tmp2, 0, tmp2.length);	// 元に戻す
 			}
 		}
-		return macCount;
+		return maxCount;
 	}
 
 	/**

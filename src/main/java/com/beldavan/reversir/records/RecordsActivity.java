@@ -95,42 +95,42 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		category = "Records" ;
 		//Analyrics用ここまで//
 		
-		Typeface WowF = Typeface.createFromAsset(getAssets(),"fonts/JohnHancockCP.otf");
+		Typeface typeface = Typeface.createFromAsset(getAssets(),"fonts/JohnHancockCP.otf");
 		
-		// The same asset font, loaded once into WowF, is applied to the column headers, every
+		// The same asset font, loaded once into typeface, is applied to the column headers, every
 		// level label and both buttons.
 		TextView txt_ai_difficulty = (TextView)findViewById(R.id.text_ai_difficulty);
-		txt_ai_difficulty.setTypeface(WowF);
+		txt_ai_difficulty.setTypeface(typeface);
 		
 		TextView txt_win_number = (TextView)findViewById(R.id.text_win_number);
-		txt_win_number.setTypeface(WowF);
+		txt_win_number.setTypeface(typeface);
 		
 		TextView txt_percentage = (TextView)findViewById(R.id.text_percentage);
-		txt_percentage.setTypeface(WowF);
+		txt_percentage.setTypeface(typeface);
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(0L);
 		TextView txt_ai_Level01 = (TextView)findViewById(R.id.text_ai_level01);//①表示・フォント指定
-		txt_ai_Level01.setTypeface(WowF);
+		txt_ai_Level01.setTypeface(typeface);
 		
 		TextView text_win_time01 = (TextView)findViewById(R.id.text_win_number_level01);//②表示
 		// The label reads wins / losses / draws. Resignations are added to losses, so 5 wins, 2
 		// losses, 1 resignation and 3 draws show "5 / 3 / 3".
 		text_win_time01.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		float aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		float gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 		
 		double par_number = 0.0;
 
 		// With no games recorded the sum is 0, and dividing would give NaN, so the rate is forced
-		// to 0 and the label reads "0.0%". The exact comparison with zero is reliable because aaa
-		// is built from a sum of game counts.
-		if (aaa == 0) {
+		// to 0 and the label reads "0.0%". The exact comparison with zero is reliable because
+		// gameTimes is built from a sum of game counts.
+		if (gameTimes == 0) {
 			par_number = 0;
 		} else {
-			// Because aaa is a float, this division is done in floating point and yields the win
-			// fraction between 0 and 1. Draws, losses and resignations all count as games played,
+			// Because gameTimes is a float, this division is done in floating point and yields the
+			// win fraction between 0 and 1. Draws, losses and resignations all count as games played,
 			// so 2 wins, 1 draw and 1 loss give 2 / 4 = 0.5.
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 		
 		// This keeps one decimal place by truncating, not rounding. For 2 wins in 3 games, 0.6666…
@@ -147,19 +147,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(1L);
 		TextView txt_ai_Level02 = (TextView)findViewById(R.id.text_ai_level02);//④表示・フォント指定
-		txt_ai_Level02.setTypeface(WowF);
+		txt_ai_Level02.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time02 = (TextView)findViewById(R.id.text_win_number_level02);//⑤表示
 		text_win_time02.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		 parcentage_temp = (int)(par_number * 1000.0);
@@ -173,19 +173,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(2L);
 		TextView txt_ai_Level03 = (TextView)findViewById(R.id.text_ai_level03);//⑦表示・フォント指定
-		txt_ai_Level03.setTypeface(WowF);
+		txt_ai_Level03.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time03 = (TextView)findViewById(R.id.text_win_number_level03);//⑧表示
 		text_win_time03.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -199,19 +199,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(3L);
 		TextView txt_ai_Level04 = (TextView)findViewById(R.id.text_ai_level04);//⑩表示・フォント指定
-		txt_ai_Level04.setTypeface(WowF);
+		txt_ai_Level04.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time04 = (TextView)findViewById(R.id.text_win_number_level04);//⑪表示
 		text_win_time04.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -225,19 +225,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(4L);
 		TextView txt_ai_Level05 = (TextView)findViewById(R.id.text_ai_level05);//⑬表示・フォント指定
-		txt_ai_Level05.setTypeface(WowF);
+		txt_ai_Level05.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time05 = (TextView)findViewById(R.id.text_win_number_level05);//⑭表示
 		text_win_time05.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -251,19 +251,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(5L);
 		TextView txt_ai_Level06 = (TextView)findViewById(R.id.text_ai_level06);//⑯表示・フォント指定
-		txt_ai_Level06.setTypeface(WowF);
+		txt_ai_Level06.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time06 = (TextView)findViewById(R.id.text_win_number_level06);//⑰表示
 		text_win_time06.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -277,19 +277,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(6L);
 		TextView txt_ai_Level07 = (TextView)findViewById(R.id.text_ai_level07);//⑲表示・フォント指定
-		txt_ai_Level07.setTypeface(WowF);
+		txt_ai_Level07.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time07 = (TextView)findViewById(R.id.text_win_number_level07);//⑳表示
 		text_win_time07.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -303,19 +303,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(7L);
 		TextView txt_ai_Level08 = (TextView)findViewById(R.id.text_ai_level08);//(22)表示・フォント指定
-		txt_ai_Level08.setTypeface(WowF);
+		txt_ai_Level08.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time08 = (TextView)findViewById(R.id.text_win_number_level08);//(23)表示
 		text_win_time08.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -329,19 +329,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(8L);
 		TextView txt_ai_Level09 = (TextView)findViewById(R.id.text_ai_level09);//(25)表示・フォント指定
-		txt_ai_Level09.setTypeface(WowF);
+		txt_ai_Level09.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time09 = (TextView)findViewById(R.id.text_win_number_level09);//(26)表示
 		text_win_time09.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -355,19 +355,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(9L);
 		TextView txt_ai_Level010 = (TextView)findViewById(R.id.text_ai_level010);//(28)表示・フォント指定
-		txt_ai_Level010.setTypeface(WowF);
+		txt_ai_Level010.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time010 = (TextView)findViewById(R.id.text_win_number_level010);//(29)表示
 		text_win_time010.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -381,19 +381,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(10L);
 		TextView txt_ai_Level011 = (TextView)findViewById(R.id.text_ai_level011);//(31)表示・フォント指定
-		txt_ai_Level011.setTypeface(WowF);
+		txt_ai_Level011.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time011 = (TextView)findViewById(R.id.text_win_number_level011);//(32)表示
 		text_win_time011.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -407,19 +407,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(11L);
 		TextView txt_ai_Level012 = (TextView)findViewById(R.id.text_ai_level012);//(34)表示・フォント指定
-		txt_ai_Level012.setTypeface(WowF);
+		txt_ai_Level012.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time012 = (TextView)findViewById(R.id.text_win_number_level012);//(35)表示
 		text_win_time012.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -433,19 +433,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(12L);
 		TextView txt_ai_Level013 = (TextView)findViewById(R.id.text_ai_level013);//(37)表示・フォント指定
-		txt_ai_Level013.setTypeface(WowF);
+		txt_ai_Level013.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time013 = (TextView)findViewById(R.id.text_win_number_level013);//(38)表示
 		text_win_time013.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -459,19 +459,19 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//①データベース処理★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		score = new ScoreDao(this).loadById(13L);
 		TextView txt_ai_Level014 = (TextView)findViewById(R.id.text_ai_level014);//(40)表示・フォント指定
-		txt_ai_Level014.setTypeface(WowF);
+		txt_ai_Level014.setTypeface(typeface);
 		
 		
 		
 		TextView text_win_time014 = (TextView)findViewById(R.id.text_win_number_level014);//(41)表示
 		text_win_time014.setText(score.getWinTimes() + " / " + (score.getLoseTimes() + score.getResignTimes() ) + " / " + score.getDrawTimes());
 
-		aaa = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
+		gameTimes = score.getWinTimes() + score.getDrawTimes() + (score.getLoseTimes() + score.getResignTimes());
 
-		if (aaa == 0.0f) {
+		if (gameTimes == 0.0f) {
 			par_number = 0;
 		} else {
-			par_number = score.getWinTimes() / aaa ;
+			par_number = score.getWinTimes() / gameTimes ;
 		}
 
 		parcentage_temp = (int)(par_number * 1000.0);
@@ -485,7 +485,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		
 		//②番号と難易度だけ表示し、そのままにしておく★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★★★★★★★★★★★★//★
 		TextView txt_ai_Level015 = (TextView)findViewById(R.id.text_ai_level015);//(43)表示・フォント指定
-		txt_ai_Level015.setTypeface(WowF);
+		txt_ai_Level015.setTypeface(typeface);
 		TextView text_win_time015 = (TextView)findViewById(R.id.text_win_number_level015);//(44)表示
 		text_win_time015.setText("0 / 0 / 0");
 		TextView txt_percentage015 = (TextView)findViewById(R.id.text_percentage_level015);//(45)表示
@@ -493,35 +493,35 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		
 		
 		TextView txt_ai_Level016 = (TextView)findViewById(R.id.text_ai_level016);//(46)表示・フォント指定
-		txt_ai_Level016.setTypeface(WowF);
+		txt_ai_Level016.setTypeface(typeface);
 		TextView text_win_time016 = (TextView)findViewById(R.id.text_win_number_level016);//(47)表示
 		text_win_time016.setText("0 / 0 / 0");
 		TextView txt_percentage016 = (TextView)findViewById(R.id.text_percentage_level016);//(48)表示
 		txt_percentage016.setText("0.0%");
 		
 		TextView txt_ai_Level017 = (TextView)findViewById(R.id.text_ai_level017);//(49)表示・フォント指定
-		txt_ai_Level017.setTypeface(WowF);
+		txt_ai_Level017.setTypeface(typeface);
 		TextView text_win_time017 = (TextView)findViewById(R.id.text_win_number_level017);//(50)表示
 		text_win_time017.setText("0 / 0 / 0");
 		TextView txt_percentage017 = (TextView)findViewById(R.id.text_percentage_level017);//(51)表示
 		txt_percentage017.setText("0.0%");
 		
 		TextView txt_ai_Level018 = (TextView)findViewById(R.id.text_ai_level018);//(52)表示・フォント指定
-		txt_ai_Level018.setTypeface(WowF);
+		txt_ai_Level018.setTypeface(typeface);
 		TextView text_win_time018 = (TextView)findViewById(R.id.text_win_number_level018);//(53)表示
 		text_win_time018.setText("0 / 0 / 0");
 		TextView txt_percentage018 = (TextView)findViewById(R.id.text_percentage_level018);//(54)表示
 		txt_percentage018.setText("0.0%");
 		
 		TextView txt_ai_Level019 = (TextView)findViewById(R.id.text_ai_level019);//(55)表示・フォント指定
-		txt_ai_Level019.setTypeface(WowF);
+		txt_ai_Level019.setTypeface(typeface);
 		TextView text_win_time019 = (TextView)findViewById(R.id.text_win_number_level019);//(56)表示
 		text_win_time019.setText("0 / 0 / 0");
 		TextView txt_percentage019 = (TextView)findViewById(R.id.text_percentage_level019);//(57)表示
 		txt_percentage019.setText("0.0%");
 		
 		TextView txt_ai_Level020 = (TextView)findViewById(R.id.text_ai_level020);//(58)表示・フォント指定
-		txt_ai_Level020.setTypeface(WowF);
+		txt_ai_Level020.setTypeface(typeface);
 		TextView text_win_time020 = (TextView)findViewById(R.id.text_win_number_level020);//(59)表示
 		text_win_time020.setText("0 / 0 / 0");
 		TextView txt_percentage020 = (TextView)findViewById(R.id.text_percentage_level020);//(60)表示
@@ -557,14 +557,14 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		
 		//戻るＩＤ設定
 		View backBtn = findViewById(R.id.back_button);
-		((TextView) backBtn).setTypeface(WowF);
+		((TextView) backBtn).setTypeface(typeface);
 		// Both buttons use this activity as their listener, and onClick tells them apart by view
 		// id.
 		backBtn.setOnClickListener(this);
 		
 		//もっと見てＩＤ設定
 		View moreBtn = findViewById(R.id.more_button);
-		((TextView) moreBtn).setTypeface(WowF);
+		((TextView) moreBtn).setTypeface(typeface);
 		moreBtn.setOnClickListener(this);
 	}
 
