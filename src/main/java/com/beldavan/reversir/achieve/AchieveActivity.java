@@ -88,7 +88,7 @@ public class AchieveActivity extends Activity {
 		UserDao userDao = new UserDao(this);
 		// Row 0 is the only user row read here, and score rows 0 to 14 are read below; every
 		// result is used without a null check, so these rows must exist before this screen opens.
-		user = userDao.loadById(0L);
+		user = userDao.loadById(User.MAIN_USER_ID);
 		ScoreDao scoreDao1 = new ScoreDao(this);
 		Score score1 = scoreDao1.loadById(0L);
 		ScoreDao scoreDao2 = new ScoreDao(this);

@@ -42,8 +42,8 @@ public class EndPanel extends RectangleObject {
 		Drawable image_on = PlayActivity.imageRegister.getDrawable(R.drawable.filterbt_wh1);
 		Drawable image_off = PlayActivity.imageRegister.getDrawable(R.drawable.filterbt_bk1);
 		
-		image_buttons[0] = new ImageButton2(getImagex() + button_width/2, getImageh() - button_hight/2, 
-				button_width, button_hight, images[0], image_on, image_off);
+		image_buttons[RETRY] = new ImageButton2(getImagex() + button_width/2, getImageh() - button_hight/2, 
+				button_width, button_hight, images[RETRY], image_on, image_off);
 			// Each later button is positioned from the one before it, so the buttons must be built
 			// in index order.
 			for ( int i = 1 ; i < BUTTONS ; i++ ) {

@@ -72,7 +72,7 @@ public class InfoPanel extends RectangleObject{
 				info_text = " " + players.players[1].getName() + " win";
 				
 				//セーブ
-				if (players.players[1].getType() == 0) {
+				if (players.players[1].getType() == Player.HUMAN) {
 					player_data.setWinTimes(player_data.getWinTimes() + 1);
 					activity.LastScore = board.getNbPieses(players.players[1].getColor());
 					activity.LastScore = activity.LastScore * ((player_data.getDifficultyId() + 1) * 2);
@@ -86,7 +86,7 @@ public class InfoPanel extends RectangleObject{
 				info_text = " " + players.players[0].getName() + " win";
 				
 				//セーブ
-				if (players.players[0].getType() == 0) {
+				if (players.players[0].getType() == Player.HUMAN) {
 					player_data.setWinTimes(player_data.getWinTimes() + 1);
 					activity.LastScore = board.getNbPieses(players.players[0].getColor());
 					activity.LastScore = activity.LastScore * ((player_data.getDifficultyId() + 1) * 2);

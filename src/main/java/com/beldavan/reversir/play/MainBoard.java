@@ -139,16 +139,16 @@ public class MainBoard extends RectangleObject {
 	    }
 		
 		//各駒をセット
-	    pieses[27].setColor(1);
-	    pieses[28].setColor(2);
-	    pieses[35].setColor(2);
-	    pieses[36].setColor(1);
+	    pieses[27].setColor(Piece.BLACK);
+	    pieses[28].setColor(Piece.WHITE);
+	    pieses[35].setColor(Piece.WHITE);
+	    pieses[36].setColor(Piece.BLACK);
 	    
 	    //駒を置ける場所を設定 (color 3 marks a settable square)
-	    pieses[20].setColor(3);
-		pieses[29].setColor(3);
-		pieses[34].setColor(3);
-		pieses[43].setColor(3);
+	    pieses[20].setColor(Piece.SHADOW);
+		pieses[29].setColor(Piece.SHADOW);
+		pieses[34].setColor(Piece.SHADOW);
+		pieses[43].setColor(Piece.SHADOW);
 		
 		// Frames left before markers may be drawn. They show only once this is at most 1, so after
 		// a move (11) they stay hidden about ten frames.
@@ -178,7 +178,7 @@ public class MainBoard extends RectangleObject {
 	
 	public void setPiece(int id, Players players, Context context){
 		// Only a type 0 move sets touch_flg.
-		if(players.getType() == 0)
+		if(players.getType() == Player.HUMAN)
 	    	touch_flg = true;
 		if(activity.isSoundOn)
 			activity.soundPool.play(activity.soundId, 100, 100, 0, 0, 1);
@@ -194,7 +194,7 @@ public class MainBoard extends RectangleObject {
 	
 	private void checkBoard(int id, int color){
 		
-	    for(int i = 0; i < 8; i++){
+	    for(int i = 0; i < DIRECTIONS; i++){
 	    	
 	        checkNextPiece(id, i, color);
 	    }
@@ -212,8 +212,8 @@ public class MainBoard extends RectangleObject {
 	    next_id = getNextIndex(id, direction);
 	    
 	    if (next_id != -1) {
-	        if (pieses[next_id].getColor() != 0 
-	        		&& pieses[next_id].getColor() != 3) {
+	        if (pieses[next_id].getColor() != Piece.NONE 
+	        		&& pieses[next_id].getColor() != Piece.SHADOW) {
 	        	if (pieses[next_id].getColor() == color) {
 	        		result = true;
 	        	} else if (pieses[next_id].getColor() != color){
@@ -305,8 +305,8 @@ public class MainBoard extends RectangleObject {
 	private void checkGameEnd(Players players){
 		int nbColorPieses = 0;
 		for (int i = 0; i < pieses.length; i++) {
-			if (pieses[i].getColor() != 0 
-					&& pieses[i].getColor() != 3) {
+			if (pieses[i].getColor() != Piece.NONE 
+					&& pieses[i].getColor() != Piece.SHADOW) {
 				nbColorPieses++;
 			}
 		}
@@ -314,7 +314,7 @@ public class MainBoard extends RectangleObject {
 		// nothing is animating.
 		if (nbColorPieses < pieses.length || move_flg) {
 			boolean passFlg = true;
-			for (int i = 0; i < 2; i++ ){
+			for (int i = 0; i < Players.PLAYERS; i++ ){
 				if (passFlg && players.players[i].getPassFlg()) {
 					passFlg = true;
 				}
@@ -361,8 +361,8 @@ public class MainBoard extends RectangleObject {
 	private void checkSettable(Players players, Context context){
 	    for (int i = 0; i < pieses.length; i++) {
 	        settables[i] = 0;
-	        for(int j = 0; j < 8; j++){
-	        	if ((pieses[i].getColor() == 0 || pieses[i].getColor() == 3) 
+	        for(int j = 0; j < DIRECTIONS; j++){
+	        	if ((pieses[i].getColor() == Piece.NONE || pieses[i].getColor() == Piece.SHADOW) 
 	        			&& checkNextSettable(i, j, players.getColor(), 1)) {
 	        		settables[i] = 1;
 	        		break;
@@ -370,11 +370,11 @@ public class MainBoard extends RectangleObject {
 	        }
 	    }
 	    for (int i = 0; i < pieses.length; i++) {
-	    	if (pieses[i].getColor() == 3) {
-	    		pieses[i].changeColor(0);
+	    	if (pieses[i].getColor() == Piece.SHADOW) {
+	    		pieses[i].changeColor(Piece.NONE);
 	    	}
 	    	if(settables[i] == 1)
-	        	pieses[i].setColor(3);
+	        	pieses[i].setColor(Piece.SHADOW);
 	    }
 	}
 	
@@ -390,8 +390,8 @@ public class MainBoard extends RectangleObject {
 	    boolean result = false;
 	    next_id = getNextIndex(id, direction);
 	    if (next_id != -1
-	    		&& pieses[next_id].getColor() != 0 
-	    		&& pieses[next_id].getColor() != 3 
+	    		&& pieses[next_id].getColor() != Piece.NONE 
+	    		&& pieses[next_id].getColor() != Piece.SHADOW 
 	    		&& (pieses[next_id].getColor() != color || count != 1)) {
 	    	if (pieses[next_id].getColor() == color)
 	    		result = true;
@@ -423,19 +423,19 @@ public class MainBoard extends RectangleObject {
 	public void undo(Players players){
 				
 		if (game_count >= 1) {
-			if (players.getType() != 1 || game_count != 0) {
+			if (players.getType() != Player.CPU01 || game_count != 0) {
 				game_count--;
 				players.changeBackPlayer(this);
 				int shCount = 0;
 				for (int i = 0; i < pieses.length; i++) {
 					pieses[i].piece_ini();
 					pieses[i].setColor(board_logs[game_count][i]);
-					if (board_logs[game_count][i] == 3) {
+					if (board_logs[game_count][i] == Piece.SHADOW) {
 						shCount++;
 					}
 				}
 				checkSettable(players, activity);
-				if (players.getType() != 0 || shCount <= 0){
+				if (players.getType() != Player.HUMAN || shCount <= 0){
 					undo(players);
 				}
 			} else {
@@ -457,12 +457,12 @@ public class MainBoard extends RectangleObject {
 			for (int i = 0; i < pieses.length; i++) {
 				pieses[i].piece_ini();
 				pieses[i].setColor(board_logs[game_count][i]);
-				if (board_logs[game_count][i] == 3) {
+				if (board_logs[game_count][i] == Piece.SHADOW) {
 					shCount++;
 				}
 			}
 			checkSettable(players, activity);
-			if (players.getType() != 0 || shCount <= 0){
+			if (players.getType() != Player.HUMAN || shCount <= 0){
 				redo(players);
 			}
 		} else {
@@ -490,13 +490,13 @@ public class MainBoard extends RectangleObject {
 		for(int i = 0; i < pieses.length; i++){
 			// Markers are hidden while animating, during the set_weight countdown, on type 1's
 			// turn, or when hints are off.
-			if ((pieses[i].getColor() != 3 || !move_flg) 
-					&& !(pieses[i].getColor() == 3 && set_weight > 1)
-					&& !(pieses[i].getColor() == 3 && players.getType() == 1)
-					&& !(pieses[i].getColor() == 3 && !hitsFlg))
+			if ((pieses[i].getColor() != Piece.SHADOW || !move_flg) 
+					&& !(pieses[i].getColor() == Piece.SHADOW && set_weight > 1)
+					&& !(pieses[i].getColor() == Piece.SHADOW && players.getType() == Player.CPU01)
+					&& !(pieses[i].getColor() == Piece.SHADOW && !hitsFlg))
 				pieses[i].draw(canvas);
 		}
-		if(players.getType() == 0)
+		if(players.getType() == Player.HUMAN)
 	    	cursor.draw(canvas);
 	}
 	
@@ -541,10 +541,10 @@ public class MainBoard extends RectangleObject {
 	}
 	
 	private void upAction(MotionEvent event, Players players, Context context){
-		if (players.getType() == 0) {
+		if (players.getType() == Player.HUMAN) {
 			for(int i = 0; i < pieses.length; i++){
 				// Only marker squares accept a piece.
-				if(pieses[i].isHit(event.getX(), event.getY()) && pieses[i].getColor() == 3 )
+				if(pieses[i].isHit(event.getX(), event.getY()) && pieses[i].getColor() == Piece.SHADOW )
 				{
 					setPiece(i,players, context);
 				}

@@ -30,7 +30,7 @@ public class MenuButtons extends RectangleObject {
         					 {PlayActivity.imageRegister.getDrawable(R.drawable.menu4),PlayActivity.imageRegister.getDrawable(R.drawable.menu4_on),PlayActivity.imageRegister.getDrawable(R.drawable.menu4)}};
 
         // Each button gets a quarter of the strip width, so a 480-wide strip gives 120-wide slots.
-        float button_width = getw()/4f;
+        float button_width = getw()/BUTTONS;
         float button_hight = geth();
 		
         buttons[NEW] = new ImageButton(getImagex()+button_width/2f,gety(),button_width,button_hight,pief[NEW]);

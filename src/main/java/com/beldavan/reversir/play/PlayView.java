@@ -1,5 +1,6 @@
 package com.beldavan.reversir.play;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -108,10 +109,9 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 		main_board.update(players,activity);
 		players.update(main_board,activity);
 		info_panel.update(main_board,players,activity.scores,activity);
-		// scene 3: game over
-		if ((main_board.scene_id == 3) &&(activity.getSharedPreferences("player_mode",0).getInt("player_mode",1) == 1)) {
+		if ((main_board.scene_id == MainBoard.END) &&(activity.getSharedPreferences("player_mode",Context.MODE_PRIVATE).getInt("player_mode",1) == 1)) {
 
-			// This runs on every update tick while in scene 3 and player_mode is 1, which is also
+			// This runs on every update tick while in scene END and player_mode is 1, which is also
 			// the default. The record is sent only once because LastScore is then zeroed.
 			activity.score_dao.save(activity.scores);
 			if ((activity.LastScore > 0) && (!activity.sendFlg)){
@@ -126,11 +126,11 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 		boolean touch = false;
 		main_panel.eventAction(event,main_board,activity,players);
 		switch(main_board.scene_id) {
-		case 1: // game in progress
+		case MainBoard.PLAY: // game in progress
 			// Board touches count only while it is a human player's turn.
 			if (players.getType() == Player.HUMAN) main_board.eventAction(event,activity,players,activity);
 			break;
-		case 3: // game over
+		case MainBoard.END: // game over
 			end_panel.eventAction(event,main_board,activity,players);
 			break;
 		}

@@ -138,10 +138,10 @@ public class Players {
 		this.players[1] = new Player(p_w_half * 3, y, p_w, p_h, activity);
 		this.players[1].setwh(players[1].getw()*0.96f,  players[1].geth()*0.85f);
 
-		p1_p = 1;
-		p2_p = 2;
-		p1_t = 0;
-		p2_t = 1;
+		p1_p = Piece.BLACK;
+		p2_p = Piece.WHITE;
+		p1_t = Player.HUMAN;
+		p2_t = Player.CPU01;
 		p1_n = "Player";
 		p2_n = "Com";
 		p1_ai = 2;
@@ -159,14 +159,14 @@ public class Players {
 		int cp_i = cp_sp.getInt("player_piece", 0);
 		switch(cp_i) {//1P is based
 		case 0:
-			p1_t = 0;
-			p2_t = 1;
+			p1_t = Player.HUMAN;
+			p2_t = Player.CPU01;
 			p1_n = "Player";
 			p2_n = "Com";
 			break;
 		case 1:
-			p1_t = 1;
-			p2_t = 0;
+			p1_t = Player.CPU01;
+			p2_t = Player.HUMAN;
 			p1_n = "Com";
 			p2_n = "Player";
 			break;
@@ -177,8 +177,8 @@ public class Players {
 		int mode_i = mode_sp.getInt("player_mode", 1);
 		switch(mode_i) {
 		case 0:	// 2人
-			p1_t = 0;
-			p2_t = 0;
+			p1_t = Player.HUMAN;
+			p2_t = Player.HUMAN;
 			p1_n = "Player";
 			p2_n = "Player";
 			break;
@@ -245,8 +245,8 @@ public class Players {
 	}
 
 	public void changeNextPlayer(MainBoard board) {
-		// When scene_id is 3 the turn is left as is. Otherwise it cycles 0, 1, 0.
-		if(board.scene_id != 3) {
+		// When scene_id is END the turn is left as is. Otherwise it cycles 0, 1, 0.
+		if(board.scene_id != MainBoard.END) {
 			this.player_id++;
 			if(this.player_id >= PLAYERS) {
 				this.player_id = 0;
@@ -255,10 +255,10 @@ public class Players {
 	}
 
 	/**
-	 * Steps the turn back and wraps from 0 to the last player, again not when scene_id is 3.
+	 * Steps the turn back and wraps from 0 to the last player, again not when scene_id is END.
 	 */
 	public void changeBackPlayer(MainBoard board) {
-		if(board.scene_id != 3) {
+		if(board.scene_id != MainBoard.END) {
 			this.player_id--;
 			if(this.player_id < 0) {
 				this.player_id = this.players.length - 1;
@@ -274,13 +274,13 @@ public class Players {
 		for(int i=0; i<this.players.length; i++) {
 			this.players[i].update(board);
 		}
-		// When getNbPieses(3) returns zero or less the turn is passed and no move is searched.
-		if(board.getNbPieses(3) <= 0) {
+		// With no marker left the turn is passed and no move is searched.
+		if(board.getNbPieses(Piece.SHADOW) <= 0) {
 			board.doPass(this, activity);
 		} else{
 			// The CPU moves only when move_flg is clear, the side to move is type 1, and
 			// set_weight is below 1. The search runs inside this update call.
-			if(!board.move_flg && this.getType() == 1 && board.set_weight < 1) {
+			if(!board.move_flg && this.getType() == Player.CPU01 && board.set_weight < 1) {
 				this.setPieceCPU(board, activity);
 			}
 		}
@@ -1744,7 +1744,7 @@ public class Players {
 	 */
 	private void checkDil(MainBoard board, int index) {
 		int min_dil = 8;
-		for(int i=0; i<8; i++){	// 8方向に対して數える
+		for(int i=0; i<DIRECTIONS; i++){	// 8方向に対して數える
 			// checkNextPiece2 only increments, so the slot is cleared before each direction.
 			// min_dil starts at 8, above the largest possible result of 4.
 			this.dilation[index] = 0; // このマスのdilationを0に
@@ -1777,7 +1777,7 @@ public class Players {
 	 * directions.
 	 */
 	private void checkSum(MainBoard board, int index) {
-		for(int i=0; i<8; i++){	// 8方向に対して數える
+		for(int i=0; i<DIRECTIONS; i++){	// 8方向に対して數える
 			checkNextPiece(board, i, index, index);
 		}
 	}
@@ -1796,8 +1796,8 @@ public class Players {
 		if(next_index != -1){
 
 			// 次の場所に石がない
-			if(board.pieses[next_index].getColor() == 0) {
-			}else if(board.pieses[next_index].getColor() == 3) {
+			if(board.pieses[next_index].getColor() == Piece.NONE) {
+			}else if(board.pieses[next_index].getColor() == Piece.SHADOW) {
 
 			} else if(board.pieses[next_index].getColor() == this.getColor()) {
 				// 次の場所が自石の場合はその位置で終了し、trueを返す

@@ -531,7 +531,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		//ゲーム時間表示
 		TextView text_userPlayTime = (TextView) findViewById(R.id.Play_time);
 		// The total play time is read from user row 0.
-		user = new UserDao(this).loadById(0L);
+		user = new UserDao(this).loadById(User.MAIN_USER_ID);
 		long msec = 0;
 		msec = user.getUserPlayTime();
 

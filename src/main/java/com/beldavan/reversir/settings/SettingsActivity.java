@@ -140,7 +140,7 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
         category = "Settings";
         
     	// The player's record is always id 0; a separate DAO instance does the saving.
-    	user = (new UserDao(this)).loadById((long) 0);
+    	user = (new UserDao(this)).loadById(User.MAIN_USER_ID);
     	user_dao = new UserDao(this);
 
 		/* フォントの用意 */
