@@ -21,7 +21,7 @@ public class FPSForcer {
 		target_FPS = target;
 		// Milliseconds per frame, e.g. 30 fps gives about 33.3; a target of 0 gives infinity, so a
 		// frame never elapses.
-		targetTimes = (float) 1000 / target_FPS;
+		targetTimes = 1000 / target_FPS;
 		reset();
 	}
 
@@ -64,7 +64,7 @@ public class FPSForcer {
 	 */
 	public void setTergetFPS(float target) {
 		target_FPS = target;
-		targetTimes = (float) 1000 / target_FPS;
+		targetTimes = 1000 / target_FPS;
 		reset();
 	}
 	

@@ -51,7 +51,7 @@ public class ImageButton extends RectangleObject {
 		setButton_state(BUTTON); // 初期化
 		// The state was reset to normal above, so any event outside the hit box, including a drag
 		// off the button, shows the normal image. Only events inside the box are dispatched.
-		if (isHit((float) motionEvent.getX(), (float) motionEvent.getY())) {
+		if (isHit(motionEvent.getX(), motionEvent.getY())) {
 			switch (motionEvent.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				downAction(motionEvent);

@@ -58,7 +58,7 @@ public class ImageButton2 extends RectangleObject {
 			setButton_state(BUTTON); // 初期化
 			// Only events inside the hit box reach the handlers; an UP outside leaves the flag as
 			// it was.
-			if (isHit((float) motionEvent.getX(), (float) motionEvent.getY())) {
+			if (isHit(motionEvent.getX(), motionEvent.getY())) {
 				switch (motionEvent.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 					downAction(motionEvent);

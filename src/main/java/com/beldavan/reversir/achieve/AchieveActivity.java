@@ -89,36 +89,22 @@ public class AchieveActivity extends Activity {
 		// Row 0 is the only user row read here, and score rows 0 to 14 are read below; every
 		// result is used without a null check, so these rows must exist before this screen opens.
 		user = userDao.loadById(User.MAIN_USER_ID);
-		ScoreDao scoreDao1 = new ScoreDao(this);
-		Score score1 = scoreDao1.loadById(0L);
-		ScoreDao scoreDao2 = new ScoreDao(this);
-		Score score2 = scoreDao2.loadById(1L);
-		ScoreDao scoreDao3 = new ScoreDao(this);
-		Score score3 = scoreDao3.loadById(2L);
-		ScoreDao scoreDao4 = new ScoreDao(this);
-		Score score4 = scoreDao4.loadById(3L);
-		ScoreDao scoreDao5 = new ScoreDao(this);
-		Score score5 = scoreDao5.loadById(4L);
-		ScoreDao scoreDao6 = new ScoreDao(this);
-		Score score6 = scoreDao6.loadById(5L);
-		ScoreDao scoreDao7 = new ScoreDao(this);
-		Score score7 = scoreDao7.loadById(6L);
-		ScoreDao scoreDao8 = new ScoreDao(this);
-		Score score8 = scoreDao8.loadById(7L);
-		ScoreDao scoreDao9 = new ScoreDao(this);
-		Score score9 = scoreDao9.loadById(8L);
-		ScoreDao scoreDao10 = new ScoreDao(this);
-		Score score10 = scoreDao10.loadById(9L);
-		ScoreDao scoreDao11 = new ScoreDao(this);
-		Score score11 = scoreDao11.loadById(10L);
-		ScoreDao scoreDao12 = new ScoreDao(this);
-		Score score12 = scoreDao12.loadById(11L);
-		ScoreDao scoreDao13 = new ScoreDao(this);
-		Score score13 = scoreDao13.loadById(12L);
-		ScoreDao scoreDao14 = new ScoreDao(this);
-		Score score14 = scoreDao14.loadById(13L);
-		ScoreDao scoreDao15 = new ScoreDao(this);
-		Score score15 = scoreDao15.loadById(14L);
+		ScoreDao scoreDao = new ScoreDao(this);
+		Score score1 = scoreDao.loadById(0L);
+		Score score2 = scoreDao.loadById(1L);
+		Score score3 = scoreDao.loadById(2L);
+		Score score4 = scoreDao.loadById(3L);
+		Score score5 = scoreDao.loadById(4L);
+		Score score6 = scoreDao.loadById(5L);
+		Score score7 = scoreDao.loadById(6L);
+		Score score8 = scoreDao.loadById(7L);
+		Score score9 = scoreDao.loadById(8L);
+		Score score10 = scoreDao.loadById(9L);
+		Score score11 = scoreDao.loadById(10L);
+		Score score12 = scoreDao.loadById(11L);
+		Score score13 = scoreDao.loadById(12L);
+		Score score14 = scoreDao.loadById(13L);
+		Score score15 = scoreDao.loadById(14L);
 
 		int achivements = 0;
 		// This total is a fixed number and is not counted from the checks below, so it has to be

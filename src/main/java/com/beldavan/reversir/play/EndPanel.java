@@ -65,7 +65,6 @@ public class EndPanel extends RectangleObject {
 		player_image.setwh(player_image.getw()*0.6f, player_image.geth()*0.6f);
 		
 		float text_hight = geth()*0.25f;
-		float text_y = getImagey() + text_hight/2;
 		text_box = new TextBox2(player_image.getImagew() + getw()*0.6f/2, 
 				getImagey() + image_width/2, getw()*0.6f, text_hight, context);
 		text_box.setText(" ");

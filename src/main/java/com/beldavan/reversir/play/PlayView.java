@@ -123,7 +123,6 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	public boolean touchEvent(MotionEvent event) {
-		boolean touch = false;
 		main_panel.eventAction(event,main_board,activity,players);
 		switch(main_board.scene_id) {
 		case MainBoard.PLAY: // game in progress
@@ -136,7 +135,7 @@ public class PlayView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 		
 		// Always returns false.
-		return touch;
+		return false;
 	}
 
 	class DrawThread extends Thread {

@@ -130,7 +130,7 @@ public class Players {
 	 * 200 and 600, then drawn at 96% width and 85% height.
 	 */
 	public Players(float x, float y, float p_w, float p_h, PlayActivity activity) {
-		p_w = p_w/(float)PLAYERS;
+		p_w = p_w/PLAYERS;
 		float p_w_half = p_w/2;
 		this.players = new Player[PLAYERS];
 		this.players[0] = new Player(p_w_half, y, p_w, p_h, activity);
@@ -573,7 +573,6 @@ public class Players {
 	 * parent's position survives the whole loop over children.
 	 */
 	private void setPieceCPU14_e(MainBoard t_board, PlayActivity context) {
-		int gameCount = 0;
 		int[] tmp_board = getNewFirstBoard(t_board);
 		this.isThinking = true;
 		context.gameView.info_panel.progress = 0;
@@ -651,7 +650,6 @@ public class Players {
 																this.tmp_board8 = getNewBoard(this.tmp_board7, this.tmp_board8);
 																this.changePiecs(this.tmp_board8, l4);
 
-																gameCount++;
 																// checkWeight reads pieceAt, which is the CPU at
 																// this depth.
 																int currentMax8 = checkWeight(this.tmp_board8, t_board);
@@ -746,7 +744,6 @@ public class Players {
 	 * leaf is again a CPU move scored by checkWeight.
 	 */
 	private void setPieceCPU13(MainBoard t_board, PlayActivity context) {
-		int gameCount = 0;
 		int[] tmp_board = getNewFirstBoard(t_board);
 		this.isThinking = true;
 		context.gameView.info_panel.progress = 0;
@@ -799,8 +796,6 @@ public class Players {
 											if(isPlaceable(this.tmp_board5, m)) {
 												this.tmp_board6 = getNewBoard(this.tmp_board5, this.tmp_board6);
 												this.changePiecs(this.tmp_board6, m);
-
-												gameCount++;
 
 												// The fifth ply is a CPU move, so this scores the
 												// CPU's discs.

@@ -140,7 +140,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		float percent = (float)(parcentage_temp / 10.0);
 
-		String str_percent = (float)percent + "%";
+		String str_percent = percent + "%";
 		
 		TextView txt_percentage01 = (TextView)findViewById(R.id.text_percentage_level01);//③表示
 		txt_percentage01.setText(str_percent);
@@ -166,7 +166,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage02 = (TextView)findViewById(R.id.text_percentage_level02);//⑥表示
 		txt_percentage02.setText(str_percent);
@@ -192,7 +192,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage03 = (TextView)findViewById(R.id.text_percentage_level03);//⑨表示
 		txt_percentage03.setText(str_percent);
@@ -218,7 +218,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage04 = (TextView)findViewById(R.id.text_percentage_level04);//⑫表示
 		txt_percentage04.setText(str_percent);
@@ -244,7 +244,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage05 = (TextView)findViewById(R.id.text_percentage_level05);//⑮表示
 		txt_percentage05.setText(str_percent);
@@ -270,7 +270,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage06 = (TextView)findViewById(R.id.text_percentage_level06);//⑱表示
 		txt_percentage06.setText(str_percent);
@@ -296,7 +296,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage07 = (TextView)findViewById(R.id.text_percentage_level07);//(21)表示
 		txt_percentage07.setText(str_percent);
@@ -322,7 +322,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage08 = (TextView)findViewById(R.id.text_percentage_level08);//(24)表示
 		txt_percentage08.setText(str_percent);
@@ -348,7 +348,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage09 = (TextView)findViewById(R.id.text_percentage_level09);//(27)表示
 		txt_percentage09.setText(str_percent);
@@ -374,7 +374,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage010 = (TextView)findViewById(R.id.text_percentage_level010);//(30)表示
 		txt_percentage010.setText(str_percent);
@@ -400,7 +400,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage011 = (TextView)findViewById(R.id.text_percentage_level011);//(33)表示
 		txt_percentage011.setText(str_percent);
@@ -426,7 +426,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage012 = (TextView)findViewById(R.id.text_percentage_level012);//(36)表示
 		txt_percentage012.setText(str_percent);
@@ -452,7 +452,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage013 = (TextView)findViewById(R.id.text_percentage_level013);//(39)表示
 		txt_percentage013.setText(str_percent);
@@ -478,7 +478,7 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 
 		percent = (float)(parcentage_temp / 10.0);
 
-		str_percent = (float)percent + "%";
+		str_percent = percent + "%";
 
 		TextView txt_percentage014 = (TextView)findViewById(R.id.text_percentage_level014);//(42)表示
 		txt_percentage014.setText(str_percent);
@@ -532,21 +532,20 @@ public class RecordsActivity extends Activity implements View.OnClickListener {
 		TextView text_userPlayTime = (TextView) findViewById(R.id.Play_time);
 		// The total play time is read from user row 0.
 		user = new UserDao(this).loadById(User.MAIN_USER_ID);
-		long msec = 0;
-		msec = user.getUserPlayTime();
+		long msec = user.getUserPlayTime();
 
 		// Play time is held in milliseconds. For example, 3,725,000 ms gives 1 hour, 2 minutes and
 		// 5 seconds, shown as " time  1:02:05". Hours are neither padded nor wrapped at 24, so 30
 		// hours shows as "30:00:00".
-		long hour = (long)msec / 1000 / 60 / 60;
-		long minute = (long)msec / 1000 / 60 % 60;
+		long hour = msec / 1000 / 60 / 60;
+		long minute = msec / 1000 / 60 % 60;
 		String min = "";
 		// Minutes and seconds below 10 get a leading "0" so each field always shows two digits.
 		// Hours get no such padding.
 		if(minute < 10){
 			min = "0";
 		}
-		long second = (long)msec / 1000 % 60 % 60;
+		long second = msec / 1000 % 60 % 60;
 		String sec = "";
 		if(second < 10){
 			sec = "0";

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.text.SpannableStringBuilder;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -393,12 +392,10 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
         		if (actionId == EditorInfo.IME_ACTION_DONE || 
         				actionId == EditorInfo.IME_ACTION_GO ||
         				actionId == EditorInfo.IME_ACTION_NEXT){
-        			EditText name = (EditText) findViewById(R.id.editText_edit);
-        			SpannableStringBuilder sb = (SpannableStringBuilder) name.getText();
-        			String text = sb.toString();
+        			String text = edit.getText().toString();
         			// An empty entry is never saved; the field reverts to the stored name instead.
         			if(text.equalsIgnoreCase("")){
-        				name.setText(user.getUserName());
+        				edit.setText(user.getUserName());
         			}
         			else{
         				user.setUserName(text);
@@ -410,7 +407,6 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
         		return decision;
         	}
         });
-        final EditText editFocus = (EditText)this.findViewById(R.id.editText_edit);
         edit.setOnFocusChangeListener(new View.OnFocusChangeListener(){
         	public void onFocusChange(View v, boolean flag){
         		// The keyboard is hidden only when focus leaves the field; focusability is
@@ -419,8 +415,8 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
         			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         			imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         		}
-        		editFocus.setFocusable(true);
-        		editFocus.setFocusableInTouchMode(true);
+        		edit.setFocusable(true);
+        		edit.setFocusableInTouchMode(true);
         	}
         });
         
@@ -457,7 +453,6 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		// difficulty, board colour and sides are read only in onCreate. These checks run with
 		// listeners attached, so each one writes its value back to the same file.
 		final SharedPreferences pref_se = getSharedPreferences(SETTING_GAME_SE, Activity.MODE_PRIVATE);
-		final SharedPreferences.Editor editor_se = pref_se.edit();
 		final RadioGroup radiog_se = (RadioGroup) this.findViewById(R.id.radiogroup8);
 		switch(pref_se.getInt(SETTING_GAME_SE,0)){
 			case 0:
@@ -467,7 +462,6 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		}
     	
 		final SharedPreferences pref_hints = getSharedPreferences(SETTING_GAME_HINTS, Activity.MODE_PRIVATE);
-		final SharedPreferences.Editor editor_hints = pref_hints.edit();
 		final RadioGroup radiog_hints = (RadioGroup) this.findViewById(R.id.radiogroup7);
 		switch(pref_hints.getInt(SETTING_GAME_HINTS,0)){
 			case 0:
@@ -477,7 +471,6 @@ public class SettingsActivity extends Activity implements View.OnClickListener {
 		}
 		
 		final SharedPreferences pref_bgm = getSharedPreferences(SETTING_GAME_BGM, Activity.MODE_PRIVATE);
-		final SharedPreferences.Editor editor_bgm = pref_bgm.edit();
 		final RadioGroup radiog_bgm = (RadioGroup) this.findViewById(R.id.radiogroup6);
 		switch(pref_bgm.getInt(SETTING_GAME_BGM,0)){
 			case 0:
